@@ -27,6 +27,7 @@ import io.quarkus.runtime.annotations.ConfigItem;
 import io.quarkus.runtime.annotations.ConfigRoot;
 import io.quarkus.runtime.annotations.ConvertWith;
 import io.quarkus.runtime.configuration.ConfigUtils;
+import io.quarkus.runtime.configuration.ConfigurationException;
 import io.quarkus.runtime.configuration.HyphenateEnumConverter;
 import io.quarkus.runtime.configuration.NameIterator;
 import io.quarkus.runtime.configuration.QuarkusConfigFactory;
@@ -174,6 +175,9 @@ public class Config {
             return config.convertValue(name, value, converter(config, type, convertWith));
         } catch (NoSuchElementException absent) {
             return null;
+        } catch (IllegalArgumentException wrongValue) {
+            // Reported as Quarkus reports a wrong setting: by its name, without the converter's trace.
+            throw new ConfigurationException(wrongValue.getMessage(), Set.of(name));
         }
     }
 
