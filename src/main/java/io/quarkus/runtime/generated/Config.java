@@ -84,37 +84,21 @@ public class Config {
         if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
             name = hyphenate(type.getSimpleName().replaceFirst("(Config|Configuration)$", ""));
         }
-        return group(config, "quarkus." + name, type, new HashSet<>());
+        return group(config, "quarkus." + name, type);
     }
 
     /**
      * Binds the fields of a group. A map bound to the group's own name (ConfigItem.PARENT) takes as keys
-     * only the names that no other item of the group claims; {@code claimed} gathers those names.
+     * only the names that no other item of the group claims.
      */
-    static <T> T group(SmallRyeConfig config, String prefix, Class<T> type, Set<String> claimed) {
+    static <T> T group(SmallRyeConfig config, String prefix, Class<T> type) {
         try {
             Constructor<T> constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);
             T group = constructor.newInstance();
-            List<Field> fields = new ArrayList<>();
-            for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
-                for (Field field : c.getDeclaredFields()) {
-                    if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
-                        fields.add(field);
-                    }
-                }
-            }
-            for (Field field : fields) {
-                String name = itemName(field);
-                if (name.equals(ConfigItem.PARENT)) {
-                    if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
-                        claimNames(field.getType(), claimed);
-                    }
-                } else {
-                    claimed.add(name.split("\\.")[0]);
-                }
-            }
-            for (Field field : fields) {
+            Set<String> claimed = new HashSet<>();
+            claimNames(type, claimed);
+            for (Field field : fields(type)) {
                 String name = itemName(field);
                 ConfigItem item = field.getAnnotation(ConfigItem.class);
                 ConvertWith convertWith = field.getAnnotation(ConvertWith.class);
@@ -133,12 +117,26 @@ public class Config {
         }
     }
 
-    private static void claimNames(Class<?> type, Set<String> claimed) {
+    private static List<Field> fields(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
         for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
-                    claimed.add(itemName(field).split("\\.")[0]);
+                    fields.add(field);
                 }
+            }
+        }
+        return fields;
+    }
+
+    // The first segment of each item name of the group, and of the groups bound to its own name.
+    private static void claimNames(Class<?> type, Set<String> claimed) {
+        for (Field field : fields(type)) {
+            String name = itemName(field);
+            if (!name.equals(ConfigItem.PARENT)) {
+                claimed.add(name.split("\\.")[0]);
+            } else if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
+                claimNames(field.getType(), claimed);
             }
         }
     }
@@ -156,7 +154,7 @@ public class Config {
             Class<? extends Converter<?>> convertWith, Set<String> claimed) throws ReflectiveOperationException {
         Class<?> raw = rawType(type);
         if (raw.isAnnotationPresent(ConfigGroup.class)) {
-            return group(config, name, raw, new HashSet<>());
+            return group(config, name, raw);
         }
         if (raw == Map.class) {
             Map<String, Object> map = new HashMap<>();
