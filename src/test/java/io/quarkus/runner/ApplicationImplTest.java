@@ -1,6 +1,7 @@
 package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -73,7 +74,7 @@ class ApplicationImplTest {
     @Test
     void logCategoryLevelTakesEffect() {
         assertTrue(Logger.getLogger("io.quarkus.runner.test.x").isLoggable(Level.WARNING));
-        assertTrue(!Logger.getLogger("io.quarkus.runner.test.x").isLoggable(Level.INFO));
+        assertFalse(Logger.getLogger("io.quarkus.runner.test.x").isLoggable(Level.INFO));
     }
 
     @Test
