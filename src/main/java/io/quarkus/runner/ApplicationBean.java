@@ -61,7 +61,6 @@ class ApplicationBean<T> implements InjectableBean<T> {
             }
             pending.addAll(Arrays.asList(type.getInterfaces()));
         }
-        types.add(Object.class);
         qualifiers.addAll(qualifiersOf(beanClass.getAnnotations()));
         if (qualifiers.isEmpty()) {
             qualifiers.addAll(Qualifiers.DEFAULT_QUALIFIERS);
