@@ -1,9 +1,11 @@
 package io.quarkus.runner;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.AnnotatedElement;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Parameter;
 import java.lang.reflect.Type;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -18,6 +20,7 @@ import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.context.Dependent;
 import javax.enterprise.context.RequestScoped;
 import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.event.Event;
 import javax.enterprise.inject.Any;
 import javax.enterprise.inject.Instance;
 import javax.enterprise.inject.spi.BeanManager;
@@ -33,12 +36,14 @@ import io.quarkus.arc.ArcContainer;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.runtime.generated.Config;
 import io.smallrye.config.SmallRyeConfig;
 
 /**
  * A bean of the application's ArC container. A class bean is made as CDI makes it: its scope and
- * qualifiers come from its class, its {@link Inject} fields are filled from the container and the
- * settings, then its {@link PostConstruct} methods run. A synthetic bean takes its instance from the
+ * qualifiers come from its class, it is made through its {@link Inject} constructor (else the one
+ * without parameters), its {@link Inject} fields are filled from the container and the settings, then
+ * its {@link PostConstruct} methods run. A synthetic bean takes its instance from the
  * supplier that {@link ArcRecorder} holds under the bean class name.
  */
 class ApplicationBean<T> implements InjectableBean<T> {
@@ -112,7 +117,22 @@ class ApplicationBean<T> implements InjectableBean<T> {
             return (T) ArcRecorder.supplierMap.get(getIdentifier()).get();
         }
         try {
-            T instance = beanClass.getDeclaredConstructor().newInstance();
+            Constructor<?> constructor = null;
+            for (Constructor<?> candidate : beanClass.getDeclaredConstructors()) {
+                if (candidate.isAnnotationPresent(Inject.class)) {
+                    constructor = candidate;
+                }
+            }
+            if (constructor == null) {
+                constructor = beanClass.getDeclaredConstructor();
+            }
+            Parameter[] parameters = constructor.getParameters();
+            Object[] arguments = new Object[parameters.length];
+            for (int i = 0; i < parameters.length; i++) {
+                arguments[i] = injected(parameters[i], parameters[i].getParameterizedType());
+            }
+            constructor.setAccessible(true);
+            T instance = beanClass.cast(constructor.newInstance(arguments));
             List<Class<?>> hierarchy = new ArrayList<>();
             for (Class<?> c = beanClass; c != Object.class; c = c.getSuperclass()) {
                 hierarchy.add(0, c);
@@ -121,7 +141,7 @@ class ApplicationBean<T> implements InjectableBean<T> {
                 for (Field field : c.getDeclaredFields()) {
                     if (field.isAnnotationPresent(Inject.class)) {
                         field.setAccessible(true);
-                        field.set(instance, injected(field));
+                        field.set(instance, injected(field, field.getGenericType()));
                     }
                 }
             }
@@ -139,23 +159,28 @@ class ApplicationBean<T> implements InjectableBean<T> {
         }
     }
 
-    private static Object injected(Field field) {
+    // The value of an injection point: a field or a constructor parameter of the given type.
+    private static Object injected(AnnotatedElement injectionPoint, Type type) {
         ArcContainer container = Arc.container();
-        ConfigProperty property = field.getAnnotation(ConfigProperty.class);
+        Class<?> rawType = Config.rawType(type);
+        ConfigProperty property = injectionPoint.getAnnotation(ConfigProperty.class);
         if (property != null) {
             SmallRyeConfig config = (SmallRyeConfig) ConfigProvider.getConfig();
             String value = config.getOptionalValue(property.name(), String.class).orElse(property.defaultValue());
-            return config.convertValue(property.name(), value, config.requireConverter(field.getType()));
+            return config.convertValue(property.name(), value, config.requireConverter(rawType));
         }
-        Annotation[] required = qualifiersOf(field.getAnnotations()).toArray(new Annotation[0]);
-        if (field.getType() == Instance.class) {
-            Type checkType = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
-            return container.select((Class<?>) checkType, required);
+        Annotation[] required = qualifiersOf(injectionPoint.getAnnotations()).toArray(new Annotation[0]);
+        // Instance<IdentityProvider<?>> is looked up as Instance<IdentityProvider>, as the bean types are raw.
+        if (rawType == Instance.class) {
+            return container.select(Config.rawType(Config.typeArgument(type)), required);
         }
-        if (field.getType() == BeanManager.class) {
+        if (rawType == Event.class) {
+            return container.beanManager().getEvent().select(Config.rawType(Config.typeArgument(type)), required);
+        }
+        if (rawType == BeanManager.class) {
             return container.beanManager();
         }
-        return container.instance(field.getType(), required).get();
+        return container.instance(rawType, required).get();
     }
 
     private static List<Annotation> qualifiersOf(Annotation[] annotations) {

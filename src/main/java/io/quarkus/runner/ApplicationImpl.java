@@ -63,7 +63,7 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
                 new ReactiveRoutesProcessor$addAdditionalRoutes1263278936()::deploy,
                 new VertxHttpProcessor$preinitializeRouter1141331088()::deploy,
                 new VertxHttpProcessor$initializeRouter1092737031()::deploy,
-                ApplicationImpl::setupCors,
+                ApplicationImpl::setupFilters,
                 new VertxHttpProcessor$finalizeRouter1136011590()::deploy,
                 new ShutdownListenerBuildStep$setupShutdown1209845420()::deploy,
                 new VertxHttpProcessor$openSocket1866188241()::deploy };
@@ -93,7 +93,8 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
 
     /**
      * Puts the values that the startup tasks read and no task puts: the banner (none), the worker
-     * executor, Vert.x and its event-loop count, and the bean container.
+     * executor, Vert.x and its event-loop count, and the bean container, whose listener gives the
+     * permission settings their policies by the names the settings use.
      */
     static void setupRuntime(io.quarkus.runtime.StartupContext context) throws Exception {
         context.setCurrentBuildStepName("ApplicationImpl.setupRuntime");
@@ -106,10 +107,18 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
         context.putValue("proxykey52", vertxCoreRecorder.configureVertx(Config.VertxConfiguration, launchMode, shutdownContext, new java.util.ArrayList<>(), executor));
         context.putValue("proxykey29", vertxCoreRecorder.calculateEventLoopThreads(Config.VertxConfiguration));
         io.quarkus.arc.runtime.ArcRecorder arcRecorder = new io.quarkus.arc.runtime.ArcRecorder();
-        // The GraphQL clients settings reach their bean through the supplier map, as synthetic beans do.
-        arcRecorder.initStaticSupplierBeans(java.util.Map.of(io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig.class.getName(), () -> Config.GraphQLClientsConfig));
+        // The GraphQL clients settings reach their bean through the supplier map, as synthetic beans do,
+        // and so does the IdentityProviderManager that the producer method IdentityProviderManagerCreator.ipm() makes.
+        arcRecorder.initStaticSupplierBeans(java.util.Map.of(io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig.class.getName(), () -> Config.GraphQLClientsConfig,
+                io.quarkus.security.identity.IdentityProviderManager.class.getName(), () -> io.quarkus.arc.Arc.container().instance(io.quarkus.security.runtime.IdentityProviderManagerCreator.class).get().ipm()));
         io.quarkus.arc.ArcContainer container = arcRecorder.getContainer(shutdownContext);
-        context.putValue("proxykey128", arcRecorder.initBeanContainer(container, new java.util.ArrayList<>()));
+        java.util.Map<String, java.util.function.Supplier<io.quarkus.vertx.http.runtime.security.HttpSecurityPolicy>> policies = new java.util.HashMap<>();
+        policies.put("deny", io.quarkus.vertx.http.runtime.security.DenySecurityPolicy::new);
+        policies.put("permit", io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy::new);
+        policies.put("authenticated", io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy::new);
+        Config.HttpBuildTimeConfig.auth.rolePolicy.forEach((name, policy) -> policies.put(name, () -> new io.quarkus.vertx.http.runtime.security.RolesAllowedHttpSecurityPolicy(policy.rolesAllowed)));
+        io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder httpSecurityRecorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(new io.quarkus.runtime.RuntimeValue<>(Config.HttpConfiguration_2), Config.HttpBuildTimeConfig);
+        context.putValue("proxykey128", arcRecorder.initBeanContainer(container, java.util.List.of(httpSecurityRecorder.initPermissions(Config.HttpBuildTimeConfig, policies))));
     }
 
     /**
@@ -123,11 +132,17 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
     }
 
     /**
-     * Puts the CORS filter that finalizeRouter reads under "proxykey26": null unless quarkus.http.cors
-     * is set, and finalizeRouter skips a filter without a handler.
+     * Puts the three filters that finalizeRouter reads: authentication under "proxykey42",
+     * authorization under "proxykey43", and CORS under "proxykey26", null unless quarkus.http.cors is set
+     * (finalizeRouter skips a filter without a handler). The authentication filter reaches the OIDC
+     * tenants that OidcBuildStep$setup put under "proxykey64": they are handed on to their bean here.
      */
-    static void setupCors(io.quarkus.runtime.StartupContext context) {
-        context.setCurrentBuildStepName("ApplicationImpl.setupCors");
+    static void setupFilters(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("ApplicationImpl.setupFilters");
+        new io.quarkus.arc.runtime.ArcRecorder().initRuntimeSupplierBeans(java.util.Map.of(io.quarkus.oidc.runtime.TenantConfigBean.class.getName(), (java.util.function.Supplier<?>) context.getValue("proxykey64")));
+        io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder httpSecurityRecorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(new io.quarkus.runtime.RuntimeValue<>(Config.HttpConfiguration_2), Config.HttpBuildTimeConfig);
+        context.putValue("proxykey42", httpSecurityRecorder.authenticationMechanismHandler(Config.HttpBuildTimeConfig.auth.proactive));
+        context.putValue("proxykey43", httpSecurityRecorder.permissionCheckHandler());
         context.putValue("proxykey26", new io.quarkus.vertx.http.runtime.cors.CORSRecorder(Config.HttpConfiguration_2).corsHandler());
     }
 }

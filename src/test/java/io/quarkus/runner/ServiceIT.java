@@ -14,6 +14,11 @@ import java.net.http.WebSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -38,6 +43,7 @@ class ServiceIT {
     static Process service;
     static Path log;
     static int port;
+    static KeyPair tenantKeys;
 
     static Process run(Path output, String... settings) throws IOException {
         List<String> command = new ArrayList<>(List.of("java"));
@@ -52,7 +58,12 @@ class ServiceIT {
             port = socket.getLocalPort();
         }
         log = Files.createTempFile("service", ".log");
-        service = run(log, "-Dquarkus.http.port=" + port);
+        tenantKeys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        service = run(log, "-Dquarkus.http.port=" + port,
+                "-Dquarkus.oidc.public-key=" + Base64.getEncoder().encodeToString(tenantKeys.getPublic().getEncoded()),
+                "-Dquarkus.http.auth.permission.private.paths=/private/*",
+                "-Dquarkus.http.auth.permission.private.policy=admins",
+                "-Dquarkus.http.auth.policy.admins.roles-allowed=admin");
         for (int i = 0; i < 300 && !Files.readString(log).contains("Listening on"); i++) {
             Thread.sleep(100);
         }
@@ -121,6 +132,31 @@ class ServiceIT {
         } while ("{\"type\":\"ka\"}".equals(data));
         assertEquals("{\"id\":\"1\",\"type\":\"data\",\"payload\":{\"data\":{\"__typename\":\"Query\"}}}", data);
         socket.sendClose(WebSocket.NORMAL_CLOSURE, "").get(10, TimeUnit.SECONDS);
+    }
+
+    // An unexpired RS256 JWT for the user alice in the given group, as the OIDC tenant verifies it.
+    static String bearer(PrivateKey key, String group) throws Exception {
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        long now = System.currentTimeMillis() / 1000;
+        String claims = "{\"sub\":\"alice\",\"iat\":" + now + ",\"exp\":" + (now + 300) + ",\"groups\":[\"" + group + "\"]}";
+        String signed = base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8));
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(key);
+        signature.update(signed.getBytes(StandardCharsets.UTF_8));
+        return "Bearer " + signed + "." + base64.encodeToString(signature.sign());
+    }
+
+    @Test
+    void bearerTokensAreVerifiedAndPermissionsEnforced() throws Exception {
+        String user = bearer(tenantKeys.getPrivate(), "user");
+        PrivateKey otherKey = KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate();
+        assertEquals(200, send(get("/q/health").header("Authorization", user)).statusCode());
+        assertEquals(401, send(get("/q/health").header("Authorization", bearer(otherKey, "user"))).statusCode());
+        assertEquals(401, send(get("/private/report")).statusCode());
+        assertEquals(403, send(get("/private/report").header("Authorization", user)).statusCode());
+        // Past both filters: no route answers this path.
+        assertEquals(404, send(get("/private/report").header("Authorization", bearer(tenantKeys.getPrivate(), "admin"))).statusCode());
     }
 
     @Test

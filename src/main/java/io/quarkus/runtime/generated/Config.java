@@ -242,11 +242,11 @@ public class Config {
         return config.requireConverter(raw);
     }
 
-    private static Type typeArgument(Type type) {
+    public static Type typeArgument(Type type) {
         return ((ParameterizedType) type).getActualTypeArguments()[0];
     }
 
-    private static Class<?> rawType(Type type) {
+    public static Class<?> rawType(Type type) {
         return type instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
     }
 
