@@ -172,6 +172,10 @@ public class Config {
         try {
             return config.convertValue(name, value, converter(config, type, convertWith));
         } catch (NoSuchElementException absent) {
+            // A setting given empty is refused as Quarkus refuses it, by its name; one not given stays unset.
+            if (config.getRawValue(name) != null) {
+                throw new ConfigurationException(absent.getMessage(), Set.of(name));
+            }
             return null;
         } catch (IllegalArgumentException wrongValue) {
             // Reported as Quarkus reports a wrong setting: by its name, without the converter's trace.

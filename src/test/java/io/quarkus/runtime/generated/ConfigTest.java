@@ -58,9 +58,13 @@ class ConfigTest {
     }
 
     @Test
-    void aValueOfTheWrongTypeIsRefusedWithItsName() {
+    void aValueOfTheWrongTypeOrAnEmptyValueIsRefusedWithItsName() {
         System.setProperty("quarkus.http.port", "eighty");
         ConfigurationException refused = assertThrows(ConfigurationException.class, Config::readConfig);
+        assertTrue(refused.getMessage().contains("quarkus.http.port"), refused.getMessage());
+        // Not taken as port 0, which would listen on a random port.
+        System.setProperty("quarkus.http.port", "");
+        refused = assertThrows(ConfigurationException.class, Config::readConfig);
         assertTrue(refused.getMessage().contains("quarkus.http.port"), refused.getMessage());
     }
 }
