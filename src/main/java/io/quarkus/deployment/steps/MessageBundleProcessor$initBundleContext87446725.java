@@ -8,16 +8,16 @@ public class MessageBundleProcessor$initBundleContext87446725 implements io.quar
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
-        // Slot 1 is never written; both maps go in empty, so the context starts with no message or
-        // localized templates.
+        // Slot 1 is never written; both maps go in empty, so the context starts with no message
+        // templates or bundle interfaces.
         slots[0] = new io.quarkus.qute.runtime.MessageBundleRecorder();
         slots[2] = new java.util.HashMap();
         slots[3] = (java.util.HashMap) slots[2];
         slots[4] = new java.util.HashMap();
         slots[5] = (java.util.HashMap) slots[4];
         java.util.HashMap messageTemplates=(java.util.HashMap) slots[3];
-        java.util.HashMap localizedTemplates=(java.util.HashMap) slots[5];
-        Object bundleContext=((io.quarkus.qute.runtime.MessageBundleRecorder) slots[0]).createContext((java.util.Map) messageTemplates, (java.util.Map) localizedTemplates);
+        java.util.HashMap bundleInterfaces=(java.util.HashMap) slots[5];
+        Object bundleContext=((io.quarkus.qute.runtime.MessageBundleRecorder) slots[0]).createContext(messageTemplates, bundleInterfaces);
         // Later tasks find this context under "proxykey94"; keep the key in step with the readers.
         context.putValue("proxykey94", bundleContext);
     }

@@ -60,9 +60,9 @@ public class QuteProcessor$initialize2124382597 implements io.quarkus.runtime.St
         java.util.List resolvers=(java.util.List) slots[3];
         java.util.List templates=(java.util.List) slots[5];
         // Passed as an empty list; slots 6 and 7 are the same object.
-        java.util.List emptyItems=(java.util.List) slots[7];
+        java.util.List tags=(java.util.List) slots[7];
         java.util.HashMap variantMap=(java.util.HashMap) slots[11];
-        Object quteContext=((io.quarkus.qute.runtime.QuteRecorder) slots[0]).createContext((java.util.List) resolvers, (java.util.List) templates, (java.util.List) emptyItems, (java.util.Map) variantMap);
+        Object quteContext=((io.quarkus.qute.runtime.QuteRecorder) slots[0]).createContext(resolvers, templates, tags, variantMap);
         // The Qute context is published under "proxykey112" for later tasks.
         context.putValue("proxykey112", quteContext);
     }

@@ -18,11 +18,11 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements io
         slots[2] = new java.lang.String[]{};
         slots[3] = new java.lang.String[]{};
         slots[4] = new java.lang.String[]{};
-        java.lang.String[] apolloMethods=(java.lang.String[]) slots[3];
-        java.lang.String[] apolloProduces=(java.lang.String[]) slots[4];
-        java.lang.String[] apolloConsumes=(java.lang.String[]) slots[2];
+        java.lang.String[] apolloProduces=(java.lang.String[]) slots[3];
+        java.lang.String[] apolloConsumes=(java.lang.String[]) slots[4];
+        java.lang.String[] apolloMethods=(java.lang.String[]) slots[2];
         // Both routes use "/graphql"; they differ only in the last argument, 1 here and 2 below.
-        slots[5] = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", null, apolloMethods, apolloProduces, apolloConsumes, 1);
+        slots[5] = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", null, apolloProduces, apolloConsumes, apolloMethods, 1);
         slots[6] = (io.quarkus.vertx.web.runtime.RouteMatcher) slots[5];
         io.quarkus.vertx.web.runtime.RouteMatcher apolloMatcher=(io.quarkus.vertx.web.runtime.RouteMatcher) slots[6];
         // Both routes take their handler from "proxykey66", not from the handlers just created,
@@ -35,11 +35,11 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements io
         slots[7] = new java.lang.String[]{};
         slots[8] = new java.lang.String[]{};
         slots[9] = new java.lang.String[]{};
-        java.lang.String[] graphqlMethods=(java.lang.String[]) slots[8];
-        java.lang.String[] graphqlProduces=(java.lang.String[]) slots[9];
-        java.lang.String[] graphqlConsumes=(java.lang.String[]) slots[7];
+        java.lang.String[] graphqlProduces=(java.lang.String[]) slots[8];
+        java.lang.String[] graphqlConsumes=(java.lang.String[]) slots[9];
+        java.lang.String[] graphqlMethods=(java.lang.String[]) slots[7];
         // Same path as the first route, with 2 as the last argument.
-        slots[10] = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", null, graphqlMethods, graphqlProduces, graphqlConsumes, 2);
+        slots[10] = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", null, graphqlProduces, graphqlConsumes, graphqlMethods, 2);
         slots[11] = (io.quarkus.vertx.web.runtime.RouteMatcher) slots[10];
         io.quarkus.vertx.web.runtime.RouteMatcher graphqlMatcher=(io.quarkus.vertx.web.runtime.RouteMatcher) slots[11];
         io.vertx.core.Handler graphqlRouteHandler=(io.vertx.core.Handler) context.getValue("proxykey66");

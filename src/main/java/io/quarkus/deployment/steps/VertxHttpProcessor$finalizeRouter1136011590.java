@@ -39,22 +39,22 @@ public class VertxHttpProcessor$finalizeRouter1136011590
         values[8] = new ArrayList<>(3);
 
         values[2] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-       final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter firstFilter = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)values[2];
-        firstFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey42"));
-        firstFilter.setPriority(200);
-        values[3] = firstFilter;
+       final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter authenticationFilter = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)values[2];
+        authenticationFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey42"));
+        authenticationFilter.setPriority(200);
+        values[3] = authenticationFilter;
 
         values[4] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter secondFilter = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)values[4];
-        secondFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey43"));
-        secondFilter.setPriority(100);
-        values[5] = secondFilter;
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter authorizationFilter = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)values[4];
+        authorizationFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey43"));
+        authorizationFilter.setPriority(100);
+        values[5] = authorizationFilter;
 
         values[6] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter thirdFilter = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)values[6];
-        thirdFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey26"));
-        thirdFilter.setPriority(300);
-        values[7] = thirdFilter;
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter corsFilter = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)values[6];
+        corsFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey26"));
+        corsFilter.setPriority(300);
+        values[7] = corsFilter;
         ((java.util.Collection<Object>)values[8]).add(values[3]);
         ((java.util.Collection<Object>)values[8]).add(values[5]);
         ((java.util.Collection<Object>)values[8]).add(values[7]);

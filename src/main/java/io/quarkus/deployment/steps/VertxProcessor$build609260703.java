@@ -17,12 +17,12 @@ public class VertxProcessor$build609260703
 
         // Both maps start empty and go to configureVertx as its second and fifth arguments.
         values[2] = new java.util.HashMap<>();
-       final java.util.HashMap firstMap = (java.util.HashMap)values[2];
-        values[3] = firstMap;
+       final java.util.HashMap messageConsumerConfigurations = (java.util.HashMap)values[2];
+        values[3] = messageConsumerConfigurations;
 
         values[4] = new java.util.HashMap<>();
-        final java.util.HashMap secondMap = (java.util.HashMap)values[4];
-        values[5] = secondMap;
+        final java.util.HashMap codecByClass = (java.util.HashMap)values[4];
+        values[5] = codecByClass;
 
         final io.quarkus.vertx.runtime.VertxRecorder recorder = (io.quarkus.vertx.runtime.VertxRecorder)values[0];
         recorder.configureVertx((java.util.function.Supplier) context.getValue("proxykey52"), (java.util.Map) (java.util.HashMap)values[3],io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),(io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (java.util.Map) (java.util.HashMap)values[5]);
