@@ -99,7 +99,7 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
     static void setupRuntime(io.quarkus.runtime.StartupContext context) throws Exception {
         context.setCurrentBuildStepName("ApplicationImpl.setupRuntime");
         io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         context.putValue("proxykey33", new io.quarkus.runtime.RuntimeValue(java.util.Optional.empty()));
         io.quarkus.vertx.core.runtime.VertxCoreRecorder vertxCoreRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
         java.util.concurrent.ExecutorService executor = new io.quarkus.runtime.ExecutorRecorder(Config.ThreadPoolConfig).setupRunTime(shutdownContext, launchMode, vertxCoreRecorder.createThreadFactory(launchMode), vertxCoreRecorder.executionContextHandler());

@@ -14,7 +14,7 @@ public class JaxrsClientReactiveProcessor$registerInvocationCallbacks765181560 i
         slots[2] = new org.jboss.resteasy.reactive.common.core.GenericTypeMapping();
         // Slots 2 and 3 hold the same mapping instance, so the recorder receives the object
         // created on the previous line, not a copy.
-        slots[3] = (org.jboss.resteasy.reactive.common.core.GenericTypeMapping) slots[2];
+        slots[3] = slots[2];
         org.jboss.resteasy.reactive.common.core.GenericTypeMapping typeMapping=(org.jboss.resteasy.reactive.common.core.GenericTypeMapping) slots[3];
         ((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).setGenericTypeMapping(typeMapping);
     }

@@ -17,7 +17,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         // "proxykey128" must already hold a BeanContainer from an earlier task; if it was never
         // put, the factory is built from whatever getValue returns for a missing key.
         io.quarkus.arc.runtime.BeanContainer objectWriterContainer=(io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey128");
-        org.jboss.resteasy.reactive.spi.BeanFactory objectWriterFactory=((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.rest.client.reactive.jackson.runtime.serialisers.ClientJacksonMessageBodyWriter", objectWriterContainer);
+        org.jboss.resteasy.reactive.spi.BeanFactory objectWriterFactory=((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.rest.client.reactive.jackson.runtime.serialisers.ClientJacksonMessageBodyWriter", objectWriterContainer);
         // The factory is stored and then read back a few lines later; the key is the link between
         // the two, so both must change together.
         context.putValue("proxykey141", objectWriterFactory);
@@ -35,11 +35,11 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         slots[3] = objectWriter;
         org.jboss.resteasy.reactive.common.core.Serialisers objectWriterSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceWriter objectWriterRegistered=(org.jboss.resteasy.reactive.common.model.ResourceWriter) slots[3];
-        ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerWriter(objectWriterSerialisers, "java.lang.Object", objectWriterRegistered);
+        ((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerWriter(objectWriterSerialisers, "java.lang.Object", objectWriterRegistered);
         // Each registration reads the same container key again instead of reusing the earlier
         // local; all of them must see the one container.
         io.quarkus.arc.runtime.BeanContainer arrayWriterContainer=(io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey128");
-        org.jboss.resteasy.reactive.spi.BeanFactory arrayWriterFactory=((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyWriter", arrayWriterContainer);
+        org.jboss.resteasy.reactive.spi.BeanFactory arrayWriterFactory=((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyWriter", arrayWriterContainer);
         context.putValue("proxykey142", arrayWriterFactory);
         slots[4] = new org.jboss.resteasy.reactive.common.model.ResourceWriter();
         org.jboss.resteasy.reactive.common.model.ResourceWriter arrayWriter=(org.jboss.resteasy.reactive.common.model.ResourceWriter) slots[4];
@@ -51,9 +51,9 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         slots[5] = arrayWriter;
         org.jboss.resteasy.reactive.common.core.Serialisers arrayWriterSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceWriter arrayWriterRegistered=(org.jboss.resteasy.reactive.common.model.ResourceWriter) slots[5];
-        ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerWriter(arrayWriterSerialisers, "io.vertx.core.json.JsonArray", arrayWriterRegistered);
+        ((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerWriter(arrayWriterSerialisers, "io.vertx.core.json.JsonArray", arrayWriterRegistered);
         io.quarkus.arc.runtime.BeanContainer jsonObjectWriterContainer=(io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey128");
-        org.jboss.resteasy.reactive.spi.BeanFactory jsonObjectWriterFactory=((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyWriter", jsonObjectWriterContainer);
+        org.jboss.resteasy.reactive.spi.BeanFactory jsonObjectWriterFactory=((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyWriter", jsonObjectWriterContainer);
         context.putValue("proxykey143", jsonObjectWriterFactory);
         slots[6] = new org.jboss.resteasy.reactive.common.model.ResourceWriter();
         org.jboss.resteasy.reactive.common.model.ResourceWriter jsonObjectWriter=(org.jboss.resteasy.reactive.common.model.ResourceWriter) slots[6];
@@ -65,9 +65,9 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         slots[7] = jsonObjectWriter;
         org.jboss.resteasy.reactive.common.core.Serialisers jsonObjectWriterSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceWriter jsonObjectWriterRegistered=(org.jboss.resteasy.reactive.common.model.ResourceWriter) slots[7];
-        ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerWriter(jsonObjectWriterSerialisers, "io.vertx.core.json.JsonObject", jsonObjectWriterRegistered);
+        ((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerWriter(jsonObjectWriterSerialisers, "io.vertx.core.json.JsonObject", jsonObjectWriterRegistered);
         io.quarkus.arc.runtime.BeanContainer objectReaderContainer=(io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey128");
-        org.jboss.resteasy.reactive.spi.BeanFactory objectReaderFactory=((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("org.jboss.resteasy.reactive.server.jackson.JacksonBasicMessageBodyReader", objectReaderContainer);
+        org.jboss.resteasy.reactive.spi.BeanFactory objectReaderFactory=((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("org.jboss.resteasy.reactive.server.jackson.JacksonBasicMessageBodyReader", objectReaderContainer);
         context.putValue("proxykey144", objectReaderFactory);
         slots[8] = new org.jboss.resteasy.reactive.common.model.ResourceReader();
         org.jboss.resteasy.reactive.common.model.ResourceReader objectReader=(org.jboss.resteasy.reactive.common.model.ResourceReader) slots[8];
@@ -81,9 +81,9 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         slots[9] = objectReader;
         org.jboss.resteasy.reactive.common.core.Serialisers objectReaderSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceReader objectReaderRegistered=(org.jboss.resteasy.reactive.common.model.ResourceReader) slots[9];
-        ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerReader(objectReaderSerialisers, "java.lang.Object", objectReaderRegistered);
+        ((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerReader(objectReaderSerialisers, "java.lang.Object", objectReaderRegistered);
         io.quarkus.arc.runtime.BeanContainer arrayReaderContainer=(io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey128");
-        org.jboss.resteasy.reactive.spi.BeanFactory arrayReaderFactory=((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyReader", arrayReaderContainer);
+        org.jboss.resteasy.reactive.spi.BeanFactory arrayReaderFactory=((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyReader", arrayReaderContainer);
         context.putValue("proxykey145", arrayReaderFactory);
         slots[10] = new org.jboss.resteasy.reactive.common.model.ResourceReader();
         org.jboss.resteasy.reactive.common.model.ResourceReader arrayReader=(org.jboss.resteasy.reactive.common.model.ResourceReader) slots[10];
@@ -95,9 +95,9 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         slots[11] = arrayReader;
         org.jboss.resteasy.reactive.common.core.Serialisers arrayReaderSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceReader arrayReaderRegistered=(org.jboss.resteasy.reactive.common.model.ResourceReader) slots[11];
-        ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerReader(arrayReaderSerialisers, "io.vertx.core.json.JsonArray", arrayReaderRegistered);
+        ((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerReader(arrayReaderSerialisers, "io.vertx.core.json.JsonArray", arrayReaderRegistered);
         io.quarkus.arc.runtime.BeanContainer jsonObjectReaderContainer=(io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey128");
-        org.jboss.resteasy.reactive.spi.BeanFactory jsonObjectReaderFactory=((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyReader", jsonObjectReaderContainer);
+        org.jboss.resteasy.reactive.spi.BeanFactory jsonObjectReaderFactory=((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyReader", jsonObjectReaderContainer);
         context.putValue("proxykey146", jsonObjectReaderFactory);
         slots[12] = new org.jboss.resteasy.reactive.common.model.ResourceReader();
         org.jboss.resteasy.reactive.common.model.ResourceReader jsonObjectReader=(org.jboss.resteasy.reactive.common.model.ResourceReader) slots[12];
@@ -109,16 +109,16 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         slots[13] = jsonObjectReader;
         org.jboss.resteasy.reactive.common.core.Serialisers jsonObjectReaderSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceReader jsonObjectReaderRegistered=(org.jboss.resteasy.reactive.common.model.ResourceReader) slots[13];
-        ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) (io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerReader(jsonObjectReaderSerialisers, "io.vertx.core.json.JsonObject", jsonObjectReaderRegistered);
+        ((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).registerReader(jsonObjectReaderSerialisers, "io.vertx.core.json.JsonObject", jsonObjectReaderRegistered);
         // Slots 14 and 15 refer to one map, which is passed empty, so no client proxies are
         // defined by this task.
         slots[14] = new java.util.HashMap();
-        slots[15] = (java.util.HashMap) slots[14];
+        slots[15] = slots[14];
         java.util.HashMap proxyMap=(java.util.HashMap) slots[15];
         // The second argument is an immutable empty map; anything that tries to add to it fails
         // with UnsupportedOperationException.
         java.util.Map emptyMap=java.util.Collections.emptyMap();
-        ((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).setupClientProxies((java.util.Map) proxyMap, emptyMap);
+        ((io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder) slots[0]).setupClientProxies(proxyMap, emptyMap);
     }
 
 }

@@ -12,9 +12,9 @@ public class MessageBundleProcessor$initBundleContext87446725 implements io.quar
         // templates or bundle interfaces.
         slots[0] = new io.quarkus.qute.runtime.MessageBundleRecorder();
         slots[2] = new java.util.HashMap();
-        slots[3] = (java.util.HashMap) slots[2];
+        slots[3] = slots[2];
         slots[4] = new java.util.HashMap();
-        slots[5] = (java.util.HashMap) slots[4];
+        slots[5] = slots[4];
         java.util.HashMap messageTemplates=(java.util.HashMap) slots[3];
         java.util.HashMap bundleInterfaces=(java.util.HashMap) slots[5];
         Object bundleContext=((io.quarkus.qute.runtime.MessageBundleRecorder) slots[0]).createContext(messageTemplates, bundleInterfaces);

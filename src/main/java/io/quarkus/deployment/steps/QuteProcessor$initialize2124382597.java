@@ -43,7 +43,7 @@ public class QuteProcessor$initialize2124382597 implements io.quarkus.runtime.St
         templatePaths.add("kogito-cache-default.xml");
         slots[5] = templatePaths;
         slots[6] = new java.util.ArrayList();
-        slots[7] = (java.util.List) slots[6];
+        slots[7] = slots[6];
         // Slot 10 gets the map before slots 8 and 9 are filled; the order does not matter, because
         // the map is filled only after the list is done.
         slots[10] = new java.util.HashMap();

@@ -23,12 +23,12 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements io
         java.lang.String[] apolloMethods=(java.lang.String[]) slots[2];
         // Both routes use "/graphql"; they differ only in the last argument, 1 here and 2 below.
         slots[5] = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", null, apolloProduces, apolloConsumes, apolloMethods, 1);
-        slots[6] = (io.quarkus.vertx.web.runtime.RouteMatcher) slots[5];
+        slots[6] = slots[5];
         io.quarkus.vertx.web.runtime.RouteMatcher apolloMatcher=(io.quarkus.vertx.web.runtime.RouteMatcher) slots[6];
         // Both routes take their handler from "proxykey66", not from the handlers just created,
         // which are only stored under their own keys.
         io.vertx.core.Handler apolloRouteHandler=(io.vertx.core.Handler) context.getValue("proxykey66");
-        java.util.function.Function apolloRoute=((io.quarkus.vertx.web.runtime.VertxWebRecorder) slots[0]).createRouteFunction((io.quarkus.vertx.web.runtime.RouteMatcher) apolloMatcher, (io.vertx.core.Handler) apolloRouteHandler);
+        java.util.function.Function apolloRoute=((io.quarkus.vertx.web.runtime.VertxWebRecorder) slots[0]).createRouteFunction(apolloMatcher, apolloRouteHandler);
         context.putValue("proxykey121", apolloRoute);
         io.vertx.core.Handler graphqlHandler=((io.quarkus.vertx.web.runtime.VertxWebRecorder)slots[0]).createHandler("org.kie.kogito.index.vertx.ReactiveGraphqlRouterProducer_RouteHandler_graphQLHandler_034cb31bd975343875f35d49853f5fa273e4711e");
         context.putValue("proxykey123", graphqlHandler);
@@ -40,10 +40,10 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements io
         java.lang.String[] graphqlMethods=(java.lang.String[]) slots[7];
         // Same path as the first route, with 2 as the last argument.
         slots[10] = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", null, graphqlProduces, graphqlConsumes, graphqlMethods, 2);
-        slots[11] = (io.quarkus.vertx.web.runtime.RouteMatcher) slots[10];
+        slots[11] = slots[10];
         io.quarkus.vertx.web.runtime.RouteMatcher graphqlMatcher=(io.quarkus.vertx.web.runtime.RouteMatcher) slots[11];
         io.vertx.core.Handler graphqlRouteHandler=(io.vertx.core.Handler) context.getValue("proxykey66");
-        java.util.function.Function graphqlRoute=((io.quarkus.vertx.web.runtime.VertxWebRecorder) slots[0]).createRouteFunction((io.quarkus.vertx.web.runtime.RouteMatcher) graphqlMatcher, (io.vertx.core.Handler) graphqlRouteHandler);
+        java.util.function.Function graphqlRoute=((io.quarkus.vertx.web.runtime.VertxWebRecorder) slots[0]).createRouteFunction(graphqlMatcher, graphqlRouteHandler);
         context.putValue("proxykey124", graphqlRoute);
     }
 

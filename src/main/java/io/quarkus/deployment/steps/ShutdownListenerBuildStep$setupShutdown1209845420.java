@@ -31,15 +31,15 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements io.qua
 
 		methodParams[2] = new io.quarkus.smallrye.health.runtime.ShutdownReadinessListener();
 
-		methodParams[3] = (io.quarkus.smallrye.health.runtime.ShutdownReadinessListener) methodParams[2];
+		methodParams[3] = methodParams[2];
 
-		((java.util.List) methodParams[4]).add((io.quarkus.smallrye.health.runtime.ShutdownReadinessListener) methodParams[3]);
+		((java.util.List) methodParams[4]).add(methodParams[3]);
 
 		((java.util.List) methodParams[4]).add(context.getValue("proxykey148"));
 
-		methodParams[5] = (java.util.List) methodParams[4];
+		methodParams[5] = methodParams[4];
 
-		((io.quarkus.runtime.shutdown.ShutdownRecorder) methodParams[0]).setListeners((java.util.List<io.quarkus.runtime.shutdown.ShutdownListener>) (java.util.List) methodParams[5]);
+		((io.quarkus.runtime.shutdown.ShutdownRecorder) methodParams[0]).setListeners((java.util.List<io.quarkus.runtime.shutdown.ShutdownListener>) methodParams[5]);
 
 	}
 }

@@ -27,11 +27,11 @@ public class SmallRyeContextPropagationProcessor$buildStatic850855720 implements
 		// configureStaticInit.
 		methodParams[2] = new io.quarkus.arc.runtime.context.ArcContextProvider();
 
-		methodParams[3] = (io.quarkus.arc.runtime.context.ArcContextProvider) methodParams[2];
+		methodParams[3] = methodParams[2];
 
-		((java.util.List) methodParams[4]).add((io.quarkus.arc.runtime.context.ArcContextProvider) methodParams[3]);
+		((java.util.List) methodParams[4]).add(methodParams[3]);
 
-		methodParams[5] = (java.util.List) methodParams[4];
+		methodParams[5] = methodParams[4];
 
 		methodParams[8] = new java.util.ArrayList(1);
 
@@ -40,11 +40,11 @@ public class SmallRyeContextPropagationProcessor$buildStatic850855720 implements
 		// parameter.
 		methodParams[6] = new io.smallrye.mutiny.context.MutinyContextManagerExtension();
 
-		methodParams[7] = (io.smallrye.mutiny.context.MutinyContextManagerExtension) methodParams[6];
+		methodParams[7] = methodParams[6];
 
-		((java.util.List) methodParams[8]).add((io.smallrye.mutiny.context.MutinyContextManagerExtension) methodParams[7]);
+		((java.util.List) methodParams[8]).add(methodParams[7]);
 
-		methodParams[9] = (java.util.List) methodParams[8];
+		methodParams[9] = methodParams[8];
 
 		((io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder) methodParams[0]).configureStaticInit((java.util.List) methodParams[5], (java.util.List) methodParams[9]);
 

@@ -22,9 +22,9 @@ public class SmallRyeGraphQLClientProcessor$setTypesafeApiClasses279313394 imple
 		// The list stays empty, so setTypesafeApiClasses gets zero class names, not null.
 		methodParams[2] = new java.util.ArrayList();
 
-		methodParams[3] = (java.util.List) methodParams[2];
+		methodParams[3] = methodParams[2];
 
-		((io.quarkus.smallrye.graphql.client.runtime.SmallRyeGraphQLClientRecorder) methodParams[0]).setTypesafeApiClasses((java.util.List<String>) (java.util.List) methodParams[3]);
+		((io.quarkus.smallrye.graphql.client.runtime.SmallRyeGraphQLClientRecorder) methodParams[0]).setTypesafeApiClasses((java.util.List<String>) methodParams[3]);
 
 	}
 }

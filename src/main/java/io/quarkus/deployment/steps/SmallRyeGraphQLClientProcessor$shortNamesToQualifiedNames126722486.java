@@ -23,7 +23,7 @@ public class SmallRyeGraphQLClientProcessor$shortNamesToQualifiedNames126722486 
 		// map, not null.
 		methodParams[2] = new java.util.HashMap();
 
-		methodParams[3] = (java.util.HashMap) methodParams[2];
+		methodParams[3] = methodParams[2];
 
 		// The result is stored under "proxykey91" so later steps can read it by that key.
 		context.putValue("proxykey91", ((io.quarkus.smallrye.graphql.client.runtime.SmallRyeGraphQLClientRecorder) methodParams[0]).clientSupport((java.util.Map) methodParams[3]));

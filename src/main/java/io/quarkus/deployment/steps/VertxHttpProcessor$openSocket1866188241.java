@@ -33,7 +33,7 @@ public class VertxHttpProcessor$openSocket1866188241
 
             // The launch mode is fixed to NORMAL; the Supplier values come from "proxykey52" and
             // "proxykey29" in the context.
-            recorder.startServer((java.util.function.Supplier) context.getValue("proxykey52"),(io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false, true, (java.util.function.Supplier) context.getValue("proxykey29"), (java.util.List<String>)values[3], false);
+            recorder.startServer((java.util.function.Supplier) context.getValue("proxykey52"),(io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), io.quarkus.runtime.LaunchMode.NORMAL, false, true, (java.util.function.Supplier) context.getValue("proxykey29"), (java.util.List<String>)values[3], false);
         } catch (Throwable thrown) {
             // Any failure, checked ones included, leaves unwrapped through rethrow, because deploy
             // declares no checked exceptions.

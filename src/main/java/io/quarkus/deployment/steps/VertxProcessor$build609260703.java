@@ -25,7 +25,7 @@ public class VertxProcessor$build609260703
         values[5] = codecByClass;
 
         final io.quarkus.vertx.runtime.VertxRecorder recorder = (io.quarkus.vertx.runtime.VertxRecorder)values[0];
-        recorder.configureVertx((java.util.function.Supplier) context.getValue("proxykey52"), (java.util.Map) (java.util.HashMap)values[3],io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),(io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (java.util.Map) (java.util.HashMap)values[5]);
+        recorder.configureVertx((java.util.function.Supplier) context.getValue("proxykey52"), (java.util.Map) values[3],io.quarkus.runtime.LaunchMode.NORMAL,(io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (java.util.Map) values[5]);
         // configureVertx is called before forceStart; both take the same Supplier stored under
         // "proxykey52".
         context.putValue("proxykey97", recorder.forceStart((java.util.function.Supplier) context.getValue("proxykey52")));
