@@ -31,7 +31,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         objectWriter.setBuiltin(false);
         // All six registrations below share priority 5000, so rank between entries for the same
         // type and media type cannot come from priority.
-        objectWriter.setPriority(5000);
+        objectWriter.setPriority(javax.ws.rs.Priorities.USER);
         slots[3] = objectWriter;
         org.jboss.resteasy.reactive.common.core.Serialisers objectWriterSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceWriter objectWriterRegistered=(org.jboss.resteasy.reactive.common.model.ResourceWriter) slots[3];
@@ -47,7 +47,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         org.jboss.resteasy.reactive.spi.BeanFactory arrayWriterStoredFactory=(org.jboss.resteasy.reactive.spi.BeanFactory) context.getValue("proxykey142");
         arrayWriter.setFactory(arrayWriterStoredFactory);
         arrayWriter.setBuiltin(false);
-        arrayWriter.setPriority(5000);
+        arrayWriter.setPriority(javax.ws.rs.Priorities.USER);
         slots[5] = arrayWriter;
         org.jboss.resteasy.reactive.common.core.Serialisers arrayWriterSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceWriter arrayWriterRegistered=(org.jboss.resteasy.reactive.common.model.ResourceWriter) slots[5];
@@ -61,7 +61,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         org.jboss.resteasy.reactive.spi.BeanFactory jsonObjectWriterStoredFactory=(org.jboss.resteasy.reactive.spi.BeanFactory) context.getValue("proxykey143");
         jsonObjectWriter.setFactory(jsonObjectWriterStoredFactory);
         jsonObjectWriter.setBuiltin(false);
-        jsonObjectWriter.setPriority(5000);
+        jsonObjectWriter.setPriority(javax.ws.rs.Priorities.USER);
         slots[7] = jsonObjectWriter;
         org.jboss.resteasy.reactive.common.core.Serialisers jsonObjectWriterSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceWriter jsonObjectWriterRegistered=(org.jboss.resteasy.reactive.common.model.ResourceWriter) slots[7];
@@ -77,7 +77,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         // Readers are flagged builtin, unlike the writers above; this flag is set per entry, not
         // shared.
         objectReader.setBuiltin(true);
-        objectReader.setPriority(5000);
+        objectReader.setPriority(javax.ws.rs.Priorities.USER);
         slots[9] = objectReader;
         org.jboss.resteasy.reactive.common.core.Serialisers objectReaderSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceReader objectReaderRegistered=(org.jboss.resteasy.reactive.common.model.ResourceReader) slots[9];
@@ -91,7 +91,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         org.jboss.resteasy.reactive.spi.BeanFactory arrayReaderStoredFactory=(org.jboss.resteasy.reactive.spi.BeanFactory) context.getValue("proxykey145");
         arrayReader.setFactory(arrayReaderStoredFactory);
         arrayReader.setBuiltin(true);
-        arrayReader.setPriority(5000);
+        arrayReader.setPriority(javax.ws.rs.Priorities.USER);
         slots[11] = arrayReader;
         org.jboss.resteasy.reactive.common.core.Serialisers arrayReaderSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceReader arrayReaderRegistered=(org.jboss.resteasy.reactive.common.model.ResourceReader) slots[11];
@@ -105,7 +105,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1043015507 implement
         org.jboss.resteasy.reactive.spi.BeanFactory jsonObjectReaderStoredFactory=(org.jboss.resteasy.reactive.spi.BeanFactory) context.getValue("proxykey146");
         jsonObjectReader.setFactory(jsonObjectReaderStoredFactory);
         jsonObjectReader.setBuiltin(true);
-        jsonObjectReader.setPriority(5000);
+        jsonObjectReader.setPriority(javax.ws.rs.Priorities.USER);
         slots[13] = jsonObjectReader;
         org.jboss.resteasy.reactive.common.core.Serialisers jsonObjectReaderSerialisers=(org.jboss.resteasy.reactive.common.core.Serialisers) context.getValue("proxykey136");
         org.jboss.resteasy.reactive.common.model.ResourceReader jsonObjectReaderRegistered=(org.jboss.resteasy.reactive.common.model.ResourceReader) slots[13];
